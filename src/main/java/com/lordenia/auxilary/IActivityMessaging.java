@@ -1,0 +1,7 @@
+package com.lordenia.auxilary;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IActivityMessaging {
+}

@@ -1,0 +1,33 @@
+package com.lordenia.tinyaliensescape.actors;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.lordenia.auxilary.ActorsController;
+
+public class SimpleStaticAnimation extends Image {
+    float animationStateTime = 0;
+    Animation animation;
+
+    public SimpleStaticAnimation(String animationName, float duration) {
+        this.animation = new Animation(duration, ActorsController.getRegions(animationName));
+    }
+
+    public void act(float delta) {
+        super.act(delta);
+        animationStateTime += delta;
+        // Each frame also moves the image to that region's stored position.
+        ActorsController.updateRegionWithPosition(this, (TextureAtlas.AtlasRegion)animation.getKeyFrame(animationStateTime));
+    }
+
+    public void setAnimationPlayMode(int playMode){
+        animation.setPlayMode(playMode);
+    }
+
+    /**
+     * Used by the hint button to replay its effect from the start.
+     */
+    public void replayAnimation() {
+        animationStateTime = 0;
+    }
+}
