@@ -66,7 +66,6 @@ public class MainActivity extends AndroidApplication implements IGameMessaging{
 	//initalizing a libgdx game view via a config object. setting accelerometer and other features = false.
 	private void initGameView() {
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGL20 = false;
         cfg.useAccelerometer = false;
         cfg.useCompass = false;
         TinyAliensEscapeGame tinyGame = new TinyAliensEscapeGame(this,analyticsTracker);

@@ -71,7 +71,7 @@ public class LevelCompleteDialog extends Group {
         mainGroup.setY(getY() - offset);
         // Takes 1.7 seconds; calling show again mid-animation resets Y first, so offsets never
         // accumulate.
-        mainGroup.addAction(Actions.moveBy(0, offset, 1.7f, new Interpolation.ElasticOut(5, 15)));
+        mainGroup.addAction(Actions.moveBy(0, offset, 1.7f, new Interpolation.ElasticOut(5, 15, 6, 1)));
     }
 
     public void hide() {

@@ -17,7 +17,7 @@ public class RandomPlayAnimation extends Image {
     public RandomPlayAnimation(String animationName, float frameDuration) {
         this.animation = new Animation(frameDuration,  ActorsController.getRegions(animationName));
         // Ping-pong looping plays the frames forward then back.
-        animation.setPlayMode(Animation.LOOP_PINGPONG);
+        animation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         this.frameDuration = frameDuration;
         // Positions the image from the first frame so it is placed before any act call.
         ActorsController.updatePosition(this, (TextureAtlas.AtlasRegion)animation.getKeyFrame(animationStateTime));

@@ -22,7 +22,7 @@ public class SimpleDynamicAnimation extends Image {
     }
 
     public void setAnimationPlayMode(int playMode){
-        animation.setPlayMode(playMode);
+        animation.setPlayMode(Animation.PlayMode.values()[playMode]);
     }
 
     /**

@@ -21,7 +21,7 @@ public class SimpleStaticAnimation extends Image {
     }
 
     public void setAnimationPlayMode(int playMode){
-        animation.setPlayMode(playMode);
+        animation.setPlayMode(Animation.PlayMode.values()[playMode]);
     }
 
     /**

@@ -33,7 +33,7 @@ public class TileAnimation extends Image {
      * Requires an animation to be set first, otherwise animation is null.
      */
     public void setAnimationPlayMode(int playMode) {
-        animation.setPlayMode(playMode);
+        animation.setPlayMode(Animation.PlayMode.values()[playMode]);
     }
 
     public void restartAnimation() {
