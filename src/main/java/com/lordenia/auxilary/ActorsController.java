@@ -191,7 +191,7 @@ public class ActorsController {
             public Actor hit(float x, float y, boolean touchable) {
                 // Margin of 0.3 world units around the bounds on every side.
                 float extra = 0.3f;
-                return x>0 - extra && x < getWidth() + extra && y>0 - extra && y < getHeight() + extra ? this : null;
+                return isVisible() && x>0 - extra && x < getWidth() + extra && y>0 - extra && y < getHeight() + extra ? this : null;
             }
         };
         button.addListener(clickListener);
@@ -209,7 +209,7 @@ public class ActorsController {
             @Override
             public Actor hit(float x, float y, boolean touchable) {
                 float extra = 0.3f;
-                return x>0 - extra && x < getWidth() + extra && y>0 - extra && y < getHeight() + extra ? this : null;
+                return isVisible() && x>0 - extra && x < getWidth() + extra && y>0 - extra && y < getHeight() + extra ? this : null;
             }
         };
 

@@ -38,7 +38,7 @@ public class BoardButton extends Button {
 		float extra = 0.35f;
 		// Coordinates are local to the button, so the 0.35 margin widens the touch area on every
 		// side.
-		if (x > 0 - extra && x < getWidth() + extra && y > 0 - extra && y < getHeight() + extra) {
+		if (isVisible() && x > 0 - extra && x < getWidth() + extra && y > 0 - extra && y < getHeight() + extra) {
 			return this;
 		} else {
 			return null;
