@@ -7,8 +7,9 @@ import com.lordenia.auxilary.ActorsController;
 
 public class GameControlButtons extends Group {
 	Button optionsButton, restartLevelButton;
+	public HintButton hintButton;
 	/**
-	 * Never assigned; the hint listener is accepted but no hint button is created.
+	 * Never assigned.
 	 */
 	boolean isHintButtonVisible;
 	
@@ -17,6 +18,8 @@ public class GameControlButtons extends Group {
 		restartLevelButton = ActorsController.createButton("RestartButton", "RestartButtonClicked",onRestartLevelListener);
 		addActor(optionsButton);
 		addActor(restartLevelButton);
+		hintButton = new HintButton(onHintListener);
+		addActor(hintButton);
 	}
 
 	public void show() {

@@ -262,7 +262,7 @@ public class GameScreen extends BaseScreen
 			tilesSet.setTiles(board.getTiles());
 			stones.setStones(board.getStaticBlocks());
 
-			finalPositionsSet.clear();
+			finalPositionsSet.hide();
 
 			finalPositionsSet.setFinalPositions(board.shape1PositionsList,
 					tilesSet.colorsOrder.get(0));
@@ -275,6 +275,7 @@ public class GameScreen extends BaseScreen
 
 			optionsDialog.setSoundButton(app.preferences.isSoundEnabled());
 			optionsDialog.setMusicButton(app.preferences.isMusicEnabled());
+			controlButtons.hintButton.setHintsCount(app.preferences.getHintsNumber());
 		}
 
 		levelCompleteDialog.hide();
@@ -442,6 +443,7 @@ public class GameScreen extends BaseScreen
 			app.analytics.trackButtonClickEvent("HintButtonClick_" + currentLevelNumber);
 			finalPositionsSet.show();
 			app.preferences.setHintsNumber(app.preferences.getHintsNumber() - 1);
+			controlButtons.hintButton.setHintsCount(app.preferences.getHintsNumber());
 		}
 	}
 }
