@@ -28,6 +28,7 @@ import com.lordenia.tinyaliensescape.actors.BoardButton;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +110,7 @@ class GameHost implements IGameMessaging, IAnalytics {
      */
     static GameHost install() {
         try {
-            prefsFolder = Files.createTempDirectory("tinyaliens").toFile();
+            prefsFolder = Files.createTempDirectory(Paths.get("target"), "prefs").toFile();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

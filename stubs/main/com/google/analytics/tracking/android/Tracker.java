@@ -26,10 +26,6 @@ public class Tracker {
         record("timing " + category + "/" + intervalInMilliseconds + "/" + name + "/" + label);
     }
 
-    public List<String> getHits() {
-        return hits;
-    }
-
     private void record(String hit) {
         hits.add(hit);
         Log.i("Tracker", hit);
