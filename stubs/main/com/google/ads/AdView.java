@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AdMob 6 SDK's banner view (com.google.ads.AdView), which no package registry
  * serves: a plain, empty Android view that the activity adds to its layout, shows and hides. It
- * loads and shows no ad.
+ * loads and shows no ad, so destroy() has nothing to free and touches no view: the game calls it
+ * from its own thread when it exits.
  */
 package com.google.ads;
 
@@ -18,6 +19,5 @@ public class AdView extends LinearLayout {
     }
 
     public void destroy() {
-        removeAllViews();
     }
 }

@@ -76,8 +76,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void exitDestroysBannerAndStopsAnalytics() {
-        activity.exit();
+    public void exitDestroysBannerAndStopsAnalytics() throws Exception {
+        // The game exits from its own thread (libGDX hands it BACK inside onDrawFrame).
+        Thread gameThread = new Thread(activity::exit);
+        gameThread.start();
+        gameThread.join();
 
         assertNull(activity.adView);
         assertNull(EasyTracker.getInstance().getStartedActivity());
