@@ -257,6 +257,7 @@ public class GameScreen extends BaseScreen
 		if (!isReturnToLastPosition)
 		{
 			board.loadFromFile("Levels/Level" + currentLevelNumber + ".txt");
+			gamePlayManager.resetCounters();
 			boardSet.setRandomBackgroundImage();
 			buttonsSet.setButtons(board.getButtons());
 			tilesSet.setTiles(board.getTiles());

@@ -122,6 +122,11 @@ public class GameScreenTest {
         host.run(0.5f);
         host.back();
         assertTrue(host.screen() instanceof LevelSelectionScreen);
+
+        // A new level counts only its own presses, not those of the level left before it.
+        host.tap("LevelButton1Invisible");
+        host.pressBoardButton(4, 0);
+        assertTrue(host.calls.contains("event Level1_Steps 1"));
     }
 
     @Test
