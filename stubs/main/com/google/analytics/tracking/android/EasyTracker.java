@@ -2,7 +2,7 @@
  * Stand-in for Google Analytics v2's EasyTracker
  * (com.google.analytics.tracking.android.EasyTracker), which no package registry serves. It keeps
  * the activity whose tracking was started until it is stopped, and hands out one Tracker that
- * records the hits.
+ * logs the hits.
  */
 package com.google.analytics.tracking.android;
 
