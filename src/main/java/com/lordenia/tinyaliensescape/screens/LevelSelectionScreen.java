@@ -164,7 +164,12 @@ public class LevelSelectionScreen extends BaseScreen {
             setCurrentPage(currentPage);
         }
         updateMainGroup();
-        // Cancels any leftover drag offset so the current page starts centred.
+        // The page chosen above can be played, so its buttons are shown even if a swipe onto a
+        // locked page hid them before the screen was left.
+        buttons.setVisible(true);
+        // Cancels any leftover drag offset or page-turn animation so the current page starts
+        // centred.
+        levels.clearActions();
         levels.setX(0);
         secondaryGroup.setX(gapBetweenSets + extraGroupX);
 

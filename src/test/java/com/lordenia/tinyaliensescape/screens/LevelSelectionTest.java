@@ -67,5 +67,19 @@ public class LevelSelectionTest {
         }
         host.swipe(400, 100);
         assertEquals(5, screen.currentPage);
+
+        host.back();
+        host.tap("PlayButton");
+        assertEquals(1, screen.currentPage);
+        assertTrue(screen.buttons.isVisible());
+
+        // A page turn left at once with BACK does not go on when the screen is shown again.
+        screen.touchDown(400, 60, 0, 0);
+        screen.touchDragged(100, 60, 0);
+        screen.touchUp(100, 60, 0, 0);
+        host.back();
+        host.tap("PlayButton");
+        host.run(0.5f);
+        assertEquals(0, screen.levels.getX(), 0.01f);
     }
 }
