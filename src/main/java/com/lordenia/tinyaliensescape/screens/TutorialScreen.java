@@ -40,8 +40,7 @@ public class TutorialScreen extends BaseScreen{
 	
 	/**
 	 * Gates the click handlers. It goes 1 to 2 on button 1 and 2 to 3 on button 2, so repeated or
-	 * out-of-order clicks do nothing. show() never resets it, so showing the screen again leaves
-	 * both buttons inert once it has passed 2.
+	 * out-of-order clicks do nothing. show() sets it back to 1.
 	 */
 	int currentStep = 1;
 	
@@ -148,6 +147,12 @@ public class TutorialScreen extends BaseScreen{
 	@Override
 	public void show() {
 		super.show();
+		currentStep = 1;
+		// Drops the text and hand steps still pending from a tutorial that was left, so they
+		// cannot hide the text or end this one.
+		tutorialStep1.clearActions();
+		tutorialStep2.clearActions();
+		hand.clearActions();
 		tutorialStep1.setVisible(true);
 		tutorialStep2.setVisible(false);
 		controlButtons.setVisible(false);
