@@ -68,9 +68,10 @@ public class LevelCompleteDialog extends Group {
         setVisible(true);
         // The frame group starts offset units below the dialog and springs back up, so each show
         // replays the same elastic entry.
+        mainGroup.clearActions();
         mainGroup.setY(getY() - offset);
-        // Takes 1.7 seconds; calling show again mid-animation resets Y first, so offsets never
-        // accumulate.
+        // Takes 1.7 seconds; calling show again mid-animation drops the earlier move and resets Y
+        // first, so offsets never accumulate.
         mainGroup.addAction(Actions.moveBy(0, offset, 1.7f, new Interpolation.ElasticOut(5, 15, 6, 1)));
     }
 
