@@ -303,6 +303,7 @@ public class GameScreen extends BaseScreen
 		{
 			if (!optionsDialog.isDisplayed() && !levelCompleteDialog.isDisplayed())
 			{
+				gamePlayManager.pauseTimer();
 				optionsDialog.show();
 				controlButtons.hide();
 			}
