@@ -421,11 +421,11 @@ public class Board {
             upList.add(new BoardSquare(index, j, board[index][j]));
         }
         
-        for(int index=i+1; index<7 && !isButton(board[index][j]) && !isStaticBlock(board[index][j]); index++) {
+        for(int index=i+1; index<height && !isButton(board[index][j]) && !isStaticBlock(board[index][j]); index++) {
             downList.add(new BoardSquare(index, j, board[index][j]));
         }
         
-        for(int index=j+1; index<5 && !isButton(board[i][index]) && !isStaticBlock(board[i][index]); index++) {
+        for(int index=j+1; index<width && !isButton(board[i][index]) && !isStaticBlock(board[i][index]); index++) {
             rightList.add(new BoardSquare(i, index, board[i][index]));
         }
         
