@@ -45,7 +45,7 @@ public class MainActivity extends AndroidApplication implements IGameMessaging{
 
 		//setting up the activity main layout.
 		setContentView(R.layout.splash);
-		layout = (RelativeLayout) findViewById(R.id.layout);
+		layout = findViewById(R.id.layout);
 		initAdView();//init the add banner
 		addAdViewToLayout();//add it to the main layout
 		initGameView();//init the game view

@@ -33,7 +33,7 @@ public class DynamicBlocksSet extends Group {
 		for (TileChange tileChange : tilesChanges) {
 			MoveToAction action = Actions.moveTo(converter.convertX(tileChange.newPosition_j), converter.convertY(tileChange.newPosition_i), 0.15f);
 			// findActor returns null for an unknown type, and the addAction call would then throw.
-			Image image = (Image) findActor(Integer.toString(tileChange.type));
+			Image image = findActor(Integer.toString(tileChange.type));
 			image.addAction(action);
 		}
 	}

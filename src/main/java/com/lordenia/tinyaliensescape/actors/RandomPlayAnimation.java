@@ -12,15 +12,15 @@ public class RandomPlayAnimation extends Image {
     float frameDuration;
     float timeToWait;
     Random rand = new Random();
-    Animation animation;
+    Animation<TextureAtlas.AtlasRegion> animation;
 
     public RandomPlayAnimation(String animationName, float frameDuration) {
-        this.animation = new Animation(frameDuration,  ActorsController.getRegions(animationName));
+        this.animation = new Animation<TextureAtlas.AtlasRegion>(frameDuration,  ActorsController.getRegions(animationName));
         // Ping-pong looping plays the frames forward then back.
         animation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         this.frameDuration = frameDuration;
         // Positions the image from the first frame so it is placed before any act call.
-        ActorsController.updatePosition(this, (TextureAtlas.AtlasRegion)animation.getKeyFrame(animationStateTime));
+        ActorsController.updatePosition(this, animation.getKeyFrame(animationStateTime));
     }
 
     public void act(float delta) {
@@ -30,7 +30,7 @@ public class RandomPlayAnimation extends Image {
         timeToWait -= delta;
         if (timeToWait<0) {
             animationStateTime += delta;
-            ActorsController.updateRegion(this, (TextureAtlas.AtlasRegion)animation.getKeyFrame(animationStateTime));
+            ActorsController.updateRegion(this, animation.getKeyFrame(animationStateTime));
         }
         // after six frames, pause for a random time before playing again
         if (animationStateTime>frameDuration*6) {

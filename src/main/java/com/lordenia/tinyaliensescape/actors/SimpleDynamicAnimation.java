@@ -7,10 +7,10 @@ import com.lordenia.auxilary.ActorsController;
 
 public class SimpleDynamicAnimation extends Image {
     float animationStateTime = 0;
-    Animation animation;
+    Animation<TextureAtlas.AtlasRegion> animation;
 
     public SimpleDynamicAnimation(String animationName, float duration) {
-        this.animation = new Animation(duration, ActorsController.getRegions(animationName));
+        this.animation = new Animation<TextureAtlas.AtlasRegion>(duration, ActorsController.getRegions(animationName));
     }
 
     public void act(float delta) {
@@ -18,7 +18,7 @@ public class SimpleDynamicAnimation extends Image {
         // Time only grows, so without replayAnimation a non-looping mode stays on its last frame.
         animationStateTime += delta;
         // Swaps only the region; position is kept, unlike SimpleStaticAnimation.
-        ActorsController.updateRegion(this, (TextureAtlas.AtlasRegion)animation.getKeyFrame(animationStateTime));
+        ActorsController.updateRegion(this, animation.getKeyFrame(animationStateTime));
     }
 
     public void setAnimationPlayMode(int playMode){

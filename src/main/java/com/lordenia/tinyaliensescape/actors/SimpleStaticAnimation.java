@@ -7,17 +7,17 @@ import com.lordenia.auxilary.ActorsController;
 
 public class SimpleStaticAnimation extends Image {
     float animationStateTime = 0;
-    Animation animation;
+    Animation<TextureAtlas.AtlasRegion> animation;
 
     public SimpleStaticAnimation(String animationName, float duration) {
-        this.animation = new Animation(duration, ActorsController.getRegions(animationName));
+        this.animation = new Animation<TextureAtlas.AtlasRegion>(duration, ActorsController.getRegions(animationName));
     }
 
     public void act(float delta) {
         super.act(delta);
         animationStateTime += delta;
         // Each frame also moves the image to that region's stored position.
-        ActorsController.updateRegionWithPosition(this, (TextureAtlas.AtlasRegion)animation.getKeyFrame(animationStateTime));
+        ActorsController.updateRegionWithPosition(this, animation.getKeyFrame(animationStateTime));
     }
 
     public void setAnimationPlayMode(int playMode){

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.lordenia.auxilary.ActorsController;
 
 public class TileAnimation extends Image {
-    protected Animation animation;
+    protected Animation<TextureAtlas.AtlasRegion> animation;
     private float animationStateTime = 0;
     private boolean allowAnimation = false;
 
@@ -21,7 +21,7 @@ public class TileAnimation extends Image {
     }
 
     public void setAnimation(String animationName, float duration) {
-        animation = new Animation(duration, ActorsController.getRegions(animationName));
+        animation = new Animation<TextureAtlas.AtlasRegion>(duration, ActorsController.getRegions(animationName));
         restartAnimation();
     }
 
@@ -41,7 +41,7 @@ public class TileAnimation extends Image {
         allowAnimation = false;
         animationStateTime = 0;
         // Shows the first frame right away so a stopped tile is not blank.
-        ActorsController.updateRegionWithAlingment(this, (TextureAtlas.AtlasRegion) animation.getKeyFrame(0));
+        ActorsController.updateRegionWithAlingment(this, animation.getKeyFrame(0));
         invalidate();
     }
 
@@ -51,7 +51,7 @@ public class TileAnimation extends Image {
         // Time advances only while allowed, so a paused tile keeps its current frame.
         if (allowAnimation) {
             animationStateTime += delta;
-            ActorsController.updateRegionWithAlingment(this, (TextureAtlas.AtlasRegion) animation.getKeyFrame(animationStateTime));
+            ActorsController.updateRegionWithAlingment(this, animation.getKeyFrame(animationStateTime));
             invalidate();
         }
     }

@@ -25,14 +25,14 @@ public class BoardScreenHelper {
      * Screen x grows with the column; e.g. column 2 gives 0.3125 + 2 * 1.6625 = 3.6375.
      */
     public float convertX(int j) {
-        return (tilesStartPointX + ((float)(j) * tileSize));
+        return tilesStartPointX + j * tileSize;
     }
     
     /**
      * Screen y drops with the row because row 0 is the top; row 1 gives 13.1625 - 1.6625 = 11.5.
      */
     public float convertY(int i) {
-        return (tilesStartPointY - ((float)(i) * tileSize));
+        return tilesStartPointY - i * tileSize;
     }
     
     public float getTileSize() {

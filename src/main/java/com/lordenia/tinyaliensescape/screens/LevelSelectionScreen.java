@@ -295,7 +295,7 @@ public class LevelSelectionScreen extends BaseScreen {
             if (pointer == 0) {
                 // Only the length matters from here, because the direction comes from the release
                 // point.
-                relaventDistance = (float) Math.abs(relaventDistance);
+                relaventDistance = Math.abs(relaventDistance);
 
                 float x = 0;
                 float speed = 0.15f;
