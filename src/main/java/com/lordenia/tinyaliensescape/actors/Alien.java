@@ -1,5 +1,6 @@
 package com.lordenia.tinyaliensescape.actors;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.lordenia.auxilary.ActorsController;
@@ -26,7 +27,7 @@ public class Alien extends Group {
 	public void setAlien(int alienNumber) {
 		alienEyes.setAnimation("Eyes" + alienNumber, frameDuration);
 		alienEyes.invalidate();
-		alienEyes.setAnimationPlayMode(4);
+		alienEyes.setAnimationPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 		ActorsController.updateRegionWithAlingment(alienBackground, "Alien" + alienNumber);
 		setRandomTimeToWait();
 	}

@@ -21,8 +21,8 @@ public class SimpleDynamicAnimation extends Image {
         ActorsController.updateRegion(this, animation.getKeyFrame(animationStateTime));
     }
 
-    public void setAnimationPlayMode(int playMode){
-        animation.setPlayMode(Animation.PlayMode.values()[playMode]);
+    public void setAnimationPlayMode(Animation.PlayMode playMode){
+        animation.setPlayMode(playMode);
     }
 
     /**

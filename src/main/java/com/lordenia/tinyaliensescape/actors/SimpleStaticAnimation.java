@@ -20,8 +20,8 @@ public class SimpleStaticAnimation extends Image {
         ActorsController.updateRegionWithPosition(this, animation.getKeyFrame(animationStateTime));
     }
 
-    public void setAnimationPlayMode(int playMode){
-        animation.setPlayMode(Animation.PlayMode.values()[playMode]);
+    public void setAnimationPlayMode(Animation.PlayMode playMode){
+        animation.setPlayMode(playMode);
     }
 
     /**

@@ -32,8 +32,8 @@ public class TileAnimation extends Image {
     /**
      * Requires an animation to be set first, otherwise animation is null.
      */
-    public void setAnimationPlayMode(int playMode) {
-        animation.setPlayMode(Animation.PlayMode.values()[playMode]);
+    public void setAnimationPlayMode(Animation.PlayMode playMode) {
+        animation.setPlayMode(playMode);
     }
 
     public void restartAnimation() {

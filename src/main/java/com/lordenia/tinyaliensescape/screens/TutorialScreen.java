@@ -1,5 +1,6 @@
 package com.lordenia.tinyaliensescape.screens;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -93,7 +94,7 @@ public class TutorialScreen extends BaseScreen{
 
 		boardObjects.addActor(button2);
 		
-		hand.setAnimationPlayMode(4);
+		hand.setAnimationPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 		// The hand overlays the buttons, so it must not swallow their clicks.
 		hand.setTouchable(Touchable.disabled);
 
