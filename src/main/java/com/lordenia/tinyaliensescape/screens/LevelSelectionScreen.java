@@ -98,20 +98,20 @@ public class LevelSelectionScreen extends BaseScreen {
     protected void adjustToFullVersion() {
 
         //title adjustments
-        float x = 1.5f;
-        ActorsController.adjustPosition(title, x);
+        float extraSubstraction = 1.5f;
+        ActorsController.adjustPosition(title, extraSubstraction);
         float scale = .89f;
         ActorsController.adjustScale(title, scale);
 
         //buttons adjustments
         scale = 0.91f;
-        x = 1.4f;
+        extraSubstraction = 1.4f;
         ActorsController.adjustScale(mainGroup, scale);
         ActorsController.adjustScale(secondaryGroup, scale);
         ActorsController.adjustScale(buttons, scale);
-        ActorsController.adjustPosition(mainGroup, x);
-        ActorsController.adjustPosition(secondaryGroup, x);
-        ActorsController.adjustPosition(buttons, x);
+        ActorsController.adjustPosition(mainGroup, extraSubstraction);
+        ActorsController.adjustPosition(secondaryGroup, extraSubstraction);
+        ActorsController.adjustPosition(buttons, extraSubstraction);
 
         //adjustments to status group
         ActorsController.adjustScale(statusGroup, 0.91f);
@@ -126,24 +126,24 @@ public class LevelSelectionScreen extends BaseScreen {
     protected void adjustToLiteVersion() {
 
         //title adjustments
-        float x = -.3f;
-        ActorsController.adjustPosition(title, x, 1.5f);
+        float startSubstraction = -.3f;
+        ActorsController.adjustPosition(title, startSubstraction, 1.5f);
         float scale = .89f;
         ActorsController.adjustScale(title, scale);
 
         //buttons adjustments
         scale = 0.85f;
-        float y = 0.6f;
+        float endSubstraction = 0.6f;
         ActorsController.adjustScale(mainGroup, scale);
         ActorsController.adjustScale(secondaryGroup, scale);
         ActorsController.adjustScale(buttons, scale);
-        ActorsController.adjustPosition(mainGroup, x, y);
-        ActorsController.adjustPosition(secondaryGroup, x, y);
-        ActorsController.adjustPosition(buttons, x, y);
+        ActorsController.adjustPosition(mainGroup, startSubstraction, endSubstraction);
+        ActorsController.adjustPosition(secondaryGroup, startSubstraction, endSubstraction);
+        ActorsController.adjustPosition(buttons, startSubstraction, endSubstraction);
 
         //adjustments to status group
         ActorsController.adjustScale(statusGroup, 0.88f);
-        ActorsController.adjustPosition(statusGroup, x, 0.2f);
+        ActorsController.adjustPosition(statusGroup, startSubstraction, 0.2f);
 
         extraGroupX = buttons.getX();
     }
