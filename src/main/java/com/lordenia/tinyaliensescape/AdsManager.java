@@ -43,7 +43,7 @@ public class AdsManager implements CustomEventBanner{
      * Empty mediation callback; the listener is never notified.
      */
     @Override
-    public void requestBannerAd(CustomEventBannerListener customEventBannerListener, Activity activity, String s, String s2, AdSize adSize, MediationAdRequest mediationAdRequest, Object o) {
+    public void requestBannerAd(CustomEventBannerListener customEventBannerListener, Activity activity, String label, String serverParameter, AdSize adSize, MediationAdRequest mediationAdRequest, Object customEventExtra) {
 
     }
 

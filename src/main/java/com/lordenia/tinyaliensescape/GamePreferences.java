@@ -119,9 +119,9 @@ public class GamePreferences{
 		currentAlinesNumbers = new int[getNumberOfPages()];
 		// The saved string holds counts for pages 1 and up, so filling starts at index 1 and index
 		// 0 stays 0; with the default "0", page 1 starts at 0.
-		String[] neededString = prefs.getString(ESCAPED_ALIENS, "0").split(",");
+		String[] savedNumbers = prefs.getString(ESCAPED_ALIENS, "0").split(",");
 		int index = 1;
-		for(String currentString : neededString){
+		for(String currentString : savedNumbers){
 			// More than nine saved values would run past the array, which has one slot per entry
 			// of neededAlinesNumbers.
 			currentAlinesNumbers[index++] = Integer.parseInt(currentString);

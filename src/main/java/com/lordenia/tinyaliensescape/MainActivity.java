@@ -156,10 +156,10 @@ public class MainActivity extends AndroidApplication implements IGameMessaging{
 	//android UI handler.
 	static class InnerHandler extends Handler {
 		
-		MainActivity mainClass;
+		MainActivity activity;
 
-		InnerHandler(MainActivity mainClass) {
-			this.mainClass = mainClass;
+		InnerHandler(MainActivity activity) {
+			this.activity = activity;
 		}
 
 		/**
@@ -171,18 +171,18 @@ public class MainActivity extends AndroidApplication implements IGameMessaging{
 				switch (msg.what) {
 
 				case 0:
-					mainClass.adView.setVisibility(View.VISIBLE);
+					activity.adView.setVisibility(View.VISIBLE);
 					break;
 
 				case 1:
-					mainClass.adView.setVisibility(View.GONE);
+					activity.adView.setVisibility(View.GONE);
 
 					break;
 				case 2:
 					// Removing the splash background and logo leaves the game view visible; a view
 					// already removed is looked up as null.
-					mainClass.layout.removeView(mainClass.findViewById(R.id.background));
-					mainClass.layout.removeView(mainClass.findViewById(R.id.logo));
+					activity.layout.removeView(activity.findViewById(R.id.background));
+					activity.layout.removeView(activity.findViewById(R.id.logo));
 					break;
 				}
 

@@ -25,7 +25,7 @@ public class BoardTilesSet extends Group {
 	int lastAlienIndex;
 	BitSet selectedAliens = new BitSet();
 	List<BoardSquare> latestBoardBricks;
-	Random tempRand = new Random();
+	Random random = new Random();
 	
 	public BoardTilesSet() {
 		
@@ -68,11 +68,11 @@ public class BoardTilesSet extends Group {
 	}
 	
 	public void restart() {
-		int temp = 0;
+		int brickIndex = 0;
 		for (BoardTile tile: tilesList.subList(0, listIndex)) {
 			// Relies on latestBoardBricks still being in the order used by setTiles, because the
 			// pooled tiles were filled in that order.
-			BoardSquare brick = latestBoardBricks.get(temp++);
+			BoardSquare brick = latestBoardBricks.get(brickIndex++);
 			tile.setPosition(converter.convertX(brick.j), converter.convertY(brick.i));
 			tile.reset();
 		}
@@ -97,12 +97,12 @@ public class BoardTilesSet extends Group {
 	
 	private void generateRandomColors() {
 		colorsOrder.clear();
-		int k = tempRand.nextInt(4) + 1;
-		int l = tempRand.nextInt(4) + 1;
-		int m = tempRand.nextInt(4) + 1;
-		colorsOrder.add("Square_Red" + k);
-		colorsOrder.add("Square_Yellow" + l);
-		colorsOrder.add("Square_Green" + m);
+		int redVariant = random.nextInt(4) + 1;
+		int yellowVariant = random.nextInt(4) + 1;
+		int greenVariant = random.nextInt(4) + 1;
+		colorsOrder.add("Square_Red" + redVariant);
+		colorsOrder.add("Square_Yellow" + yellowVariant);
+		colorsOrder.add("Square_Green" + greenVariant);
 		
 		// The three colours are shuffled so the colour digit maps to a different colour on each
 		// board, and each colour's variant 1 to 4 is also random.

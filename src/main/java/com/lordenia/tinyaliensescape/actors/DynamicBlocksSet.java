@@ -39,11 +39,11 @@ public class DynamicBlocksSet extends Group {
 	}
 
 	public void restart() {
-		int temp = 0;
+		int positionIndex = 0;
 		// Assumes the children are still only the images, in the order they were added in
 		// setDynamicBlocks.
 		for (Actor actor: getChildren()) {
-			BoardSquare position = latestPositions.get(temp++);
+			BoardSquare position = latestPositions.get(positionIndex++);
 			actor.setPosition(converter.convertX(position.j), converter.convertY(position.i));
 		}
 	}

@@ -15,15 +15,15 @@ public class FinalPositionsGroup extends Group {
 	/**
 	 * Adds images without clearing, so hide must run between boards to avoid stacking markers.
 	 */
-	public void setFinalPositions(List<BoardPosition> positions, String playernumber) {
+	public void setFinalPositions(List<BoardPosition> positions, String colorName) {
 		
 		for (BoardPosition position : positions) {
 			Image image;
 			// The colour is chosen by substring; anything that is neither Yellow nor Green falls
 			// back to red.
-			if (playernumber.contains("Yellow")) {
+			if (colorName.contains("Yellow")) {
 			 image = ActorsController.createImage("FinalPositionYellow");
-			} else if (playernumber.contains("Green")) {
+			} else if (colorName.contains("Green")) {
 				 image = ActorsController.createImage("FinalPositionGreen");		
 			} else {
 				 image = ActorsController.createImage("FinalPositionRed");
