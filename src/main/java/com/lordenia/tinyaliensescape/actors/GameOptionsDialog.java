@@ -71,7 +71,7 @@ public class GameOptionsDialog extends Group {
 			levelsScreenButton.addAction(Actions.sequence(Actions.delay(startDelay + delay), Actions.visible(true)));
 			helpButton.addAction(Actions.sequence(Actions.delay(startDelay + 1.5f*delay), Actions.visible(true)));
 			musicButton.addAction(Actions.sequence(Actions.delay(startDelay + 2*delay), Actions.visible(true)));
-			soundButton.addAction(Actions.sequence(Actions.delay(startDelay + 2.5f*delay), Actions.visible(true), Actions.run((new Runnable() {
+			soundButton.addAction(Actions.sequence(Actions.delay(startDelay + 2.5f*delay), Actions.visible(true), Actions.run(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -80,7 +80,7 @@ public class GameOptionsDialog extends Group {
 					isDisplayed = true;
 					isPressedOnFadeBackgroundOnce = false;
 				}
-			}))));
+			})));
 		}
 	}
 	
@@ -95,14 +95,14 @@ public class GameOptionsDialog extends Group {
 			helpButton.addAction(Actions.sequence(Actions.delay(startDelay + 2*delay), Actions.visible(false)));
 			levelsScreenButton.addAction(Actions.sequence(Actions.delay(startDelay + 2.5f*delay), Actions.visible(false)));
 			fadeBackground.addAction(Actions.sequence(Actions.delay(startDelay + 2.5f*delay), Actions.visible(false)));
-			frame.addAction(Actions.sequence(Actions.delay(startDelay + 2.5f*delay), Actions.visible(false), Actions.run(afterCompletRunnble), Actions.run((new Runnable() {
+			frame.addAction(Actions.sequence(Actions.delay(startDelay + 2.5f*delay), Actions.visible(false), Actions.run(afterCompletRunnble), Actions.run(new Runnable() {
 				
 				@Override
 				public void run() {
 					isDisplayed = false;
 				}
 				
-			}))));
+			})));
 			
 		}
 	}

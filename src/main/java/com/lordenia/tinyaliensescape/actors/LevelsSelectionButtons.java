@@ -10,9 +10,8 @@ public class LevelsSelectionButtons extends Group {
 
     public LevelsSelectionButtons(EventListener buttonsListener) {
         for (int i = 0; i < 12; i++) {
-            Button currentButton;
             // Buttons are named "1" to "12" so a shared listener can tell which level was chosen.
-            currentButton = ActorsController.createButton("LevelButton" + Integer.toString(i + 1) + "Invisible", buttonsListener);
+            Button currentButton = ActorsController.createButton("LevelButton" + Integer.toString(i + 1) + "Invisible", buttonsListener);
             currentButton.setName(Integer.toString(i + 1));
             addActor(currentButton);
         }
